@@ -23,7 +23,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 
         // Sets the initial state from the saved value; a missing value counts as false, so
         // "Qversion" starts enabled.
-        if(Boolean.valueOf(selfSwitch.getSharedPreferences().getBoolean("isSelf", false))){
+        if(selfSwitch.getSharedPreferences().getBoolean("isSelf", false)){
             ((EditTextPreference)findPreference("dbloc")).setEnabled(true);
             ((ListPreference)findPreference("Qversion")).setEnabled(false);
         }
@@ -40,7 +40,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         if(preference.getKey().equals("isSelf")){
             // The switch saves its toggled value before this listener runs, so this reads the new
             // state.
-            if(Boolean.valueOf(selfSwitch.getSharedPreferences().getBoolean("isSelf", false))){
+            if(selfSwitch.getSharedPreferences().getBoolean("isSelf", false)){
                 ((EditTextPreference)findPreference("dbloc")).setEnabled(true);
                 ((ListPreference)findPreference("Qversion")).setEnabled(false);
             }
